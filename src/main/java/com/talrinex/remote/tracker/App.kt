@@ -1,0 +1,19 @@
+package com.talrinex.remote.tracker
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+import timber.log.Timber
+
+val testAd = ""
+
+/**
+ * The debug tree is planted with no build check, so every build logs to Logcat.
+ */
+@HiltAndroidApp
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+
+        Timber.plant(Timber.DebugTree())
+    }
+}
