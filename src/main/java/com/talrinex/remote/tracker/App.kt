@@ -1,6 +1,5 @@
 package com.talrinex.remote.tracker
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
@@ -10,7 +9,7 @@ val testAd = ""
  * The debug tree is planted with no build check, so every build logs to Logcat.
  */
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.fragment.app.FragmentActivity
+import com.talrinex.remote.tracker.main.presentation.manual.ManualScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity() {
+class MainActivity : Hilt_MainActivity() {
     private lateinit var consentInformation: ConsentInformation
     private val canShowAds = AtomicBoolean(false)
     private val areAdsInit = AtomicBoolean(false)
@@ -88,7 +88,7 @@ class MainActivity : FragmentActivity() {
                         })
                     }
                     composable(Screen.Manual.route) {
-                        ManualPermissionScreen()
+                        ManualScreen()
                     }
                     composable(Screen.PhonesList.route) {
                         PhonesScreen(this@MainActivity) {
