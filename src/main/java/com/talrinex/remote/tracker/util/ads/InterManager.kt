@@ -47,10 +47,7 @@ object InterManager {
                 loadInterstitial(activity)
             }
 
-            override fun onAdFailedToShowFullScreenContent(error: AdError) {
-                listener.onAdClosed()
-                loadInterstitial(activity)
-            }
+            override fun onAdFailedToShowFullScreenContent(error: AdError) = onAdDismissedFullScreenContent()
         }
         ad.show(activity)
     }
