@@ -12,13 +12,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
-import com.talrinex.remote.tracker.main.presentation.manual.ManualScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.talrinex.remote.tracker.camera.presentation.CameraFragment
 import com.talrinex.remote.tracker.main.presentation.animation.AnimationScreen
 import com.talrinex.remote.tracker.main.presentation.home.HomeScreen
+import com.talrinex.remote.tracker.main.presentation.manual.ManualScreen
 import com.talrinex.remote.tracker.onboarding.presentation.OnboardingScreen
 import com.talrinex.remote.tracker.phones_list.presentation.PhonesScreen
 import com.talrinex.remote.tracker.ui.theme.DualCameraAdamTheme
