@@ -42,8 +42,7 @@ mkdir -p "$T/public/values"; echo '<resources/>' > "$T/public/values/public.xml"
 link
 { echo '<resources>'
   ids "$T/r/$APP/R.java" | awk 'NR==FNR{have[$1" "$2]; next} ($1" "$2) in have {n=$2; if($1=="style") gsub(/_/,".",n); printf "<public type=\"%s\" name=\"%s\" id=\"0x%x\"/>\n", $1, n, $3}' - <(ids src/main/java/$APP/R.java)
-  echo '</resources>'; } > "$T/public/values/public.xml.new"
-mv "$T/public/values/public.xml.new" "$T/public/values/public.xml"
+  echo '</resources>'; } > "$T/public/values/public.xml"
 link
 rm "$T/r/$APP/R.java"
 mkdir -p "$T/test-classes/com/android/tools"

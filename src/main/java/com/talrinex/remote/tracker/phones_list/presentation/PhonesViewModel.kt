@@ -16,8 +16,8 @@ data class Phone(val image: Int, val name: String)
  */
 @HiltViewModel
 class PhonesViewModel @Inject constructor(@ApplicationContext context: Context) : ViewModel() {
+    private val res = context.resources
     private val allPhones = (1..20).map {
-        val res = context.resources
         Phone(
             res.getIdentifier("phone_$it", "drawable", context.packageName),
             res.getString(res.getIdentifier("phone_$it", "string", context.packageName))

@@ -29,7 +29,6 @@ object InterManager {
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Timber.tag("tag_admob").d(error.message)
-                    interstitialAd = null
                 }
             })
     }
