@@ -21,6 +21,7 @@ import com.talrinex.remote.tracker.util.MediaForeground
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -78,7 +79,10 @@ class CameraTest {
     @Test
     fun withoutPermissionsCamerasAreRequested() {
         show(granted = false)
-        assertArrayEquals(arrayOf(CAMERA, RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(CAMERA, RECORD_AUDIO), request.requestedPermissions)
+        controller.pause().resume() // the permission dialog closing, denied
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test

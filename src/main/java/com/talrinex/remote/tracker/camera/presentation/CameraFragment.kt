@@ -24,6 +24,7 @@ import com.otaliastudios.cameraview.CameraView
 class CameraFragment : Fragment() {
 
     private var isRecording: Boolean = false
+    private var permissionsRequested: Boolean = false
 
 
     private lateinit var camera1: CameraView
@@ -118,13 +119,16 @@ class CameraFragment : Fragment() {
     }
 
     /**
-     * Both cameras open only once camera and audio permissions are granted. The grant result is
-     * not handled here, so the cameras open on a later onResume.
+     * Both cameras open only once camera and audio permissions are granted. They are requested
+     * once, as the dialog itself pauses and resumes the fragment; the grant result is not handled
+     * here, so the cameras open on a later onResume.
      */
     override fun onResume() {
         super.onResume()
         // Request camera permissions
         if (!hasRequiredPermissions()) {
+            if (permissionsRequested) return
+            permissionsRequested = true
             ActivityCompat.requestPermissions(
                 requireActivity(), CAMERAX_PERMISSIONS, 0
             )
@@ -150,7 +154,7 @@ class CameraFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        stopRecordingService()
+        if (isRecording) stopRecordingService()
     }
 
     companion object {
