@@ -7,6 +7,6 @@ import com.talrinex.remote.tracker.main.presentation.manual.ManualScreen
 /**
  * Navigation destination content that shows ManualScreen and ignores the back stack entry.
  */
-internal val lambda_1: @Composable (NavBackStackEntry) -> Unit = {
+internal val manualDestination: @Composable (NavBackStackEntry) -> Unit = {
     ManualScreen()
 }
