@@ -39,9 +39,7 @@ class CameraFragment : Fragment() {
     private val startScreenCapturePermission =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val resultCode = result.resultCode
-                val data = result.data!!
-                startRecordingService(resultCode, data)
+                startRecordingService(result.resultCode, result.data!!)
             }
         }
 
