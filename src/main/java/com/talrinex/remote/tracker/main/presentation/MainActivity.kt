@@ -184,8 +184,8 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
     /**
-     * Only the first call does anything. Line 163 can win on a relaunch with stored consent, and
-     * then the later consent callbacks return here without reinitializing.
+     * Only the first call does anything. The stored-consent check at the end of getConsent can win
+     * on a relaunch, and then the later consent callbacks return here without reinitializing.
      */
     private fun loadAds() {
         if (areAdsInit.get()) {
